@@ -1,0 +1,124 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Splash that shows the logo and, after 20 visible ticks of 100 ms (about 2 s), clears its thread
+ * and calls midlet.set(1).
+ */
+final class StartScreen extends Canvas implements Runnable {
+
+    private Diwali midlet;
+    private Thread thread;
+    private boolean running;
+    private Image logoImage = null;
+    private int frameCount = 0;
+    /**
+     * Read during field initialisation, before the constructor switches to full-screen mode, and
+     * never updated afterwards.
+     */
+    private int width = this.getWidth();
+    private int height = this.getHeight();
+
+    private Font font = Font.getFont(0, 0, 8);
+
+    public StartScreen(Diwali midlet) {
+        String[] LOADING = new String[]{" L ", " O ", " A ", " D ", " I ", " N ", " G ", " . ", " . "};
+        this.setFullScreenMode(true);
+
+        try {
+            this.midlet = midlet;
+        } catch (Exception err) {
+        }
+
+    }
+
+    public final void showNotify() {
+        this.running = true;
+        StartScreen _this = this;
+
+        try {
+            if (_this.logoImage == null) {
+                _this.logoImage = Image.createImage("/astute.png");
+            }
+        } catch (Exception err) {
+        }
+
+        if (this.thread == null) {
+            this.thread = new Thread(this);
+            this.thread.start();
+        } else {
+            synchronized (this) {
+                try {
+                    this.notify();
+                } catch (Exception err) {
+                }
+            }
+        }
+
+    }
+
+    public final void hideNotify() {
+        this.running = false;
+        StartScreen _this = this;
+
+        try {
+            if (_this.logoImage != null) {
+                _this.logoImage = null;
+            }
+
+            System.gc();
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+    }
+
+    public final void paint(Graphics graphics) {
+        this.midlet.bgLight();
+        graphics.setColor(255, 255, 255);
+        graphics.fillRect(0, 0, this.width, this.height);
+        int logoX = (this.width - this.logoImage.getWidth()) / 2;
+        // The logo is centred, then moved 60 px lower. A 50 px logo on a 320 px height gives y =
+        // 135 + 60 = 195.
+        int logoY = (this.height - this.logoImage.getHeight()) / 2 + 60;
+        graphics.drawImage(this.logoImage, logoX, logoY, 0);
+        graphics.setFont(this.font);
+    }
+
+    public final void run() {
+        Thread currentThread = Thread.currentThread();
+
+        while (currentThread == this.thread) {
+            if (this.running) {
+                // Counts only while shown, so time spent hidden does not bring the hand-over
+                // closer.
+                ++this.frameCount;
+                if (this.frameCount >= 20) {
+                    // Clearing the field ends the loop after this pass.
+                    this.thread = null;
+                    this.logoImage = null;
+                    System.gc();
+                    this.midlet.set(1);
+                }
+
+                this.repaint();
+
+                try {
+                    Thread.sleep(100L);
+                } catch (Exception err) {
+                    err.printStackTrace();
+                }
+            } else {
+                synchronized (this) {
+                    try {
+                        this.wait();
+                    } catch (Exception err) {
+                    }
+                }
+            }
+        }
+
+    }
+}

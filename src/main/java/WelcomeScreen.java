@@ -1,0 +1,282 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Splash canvas that repaints every 150 ms on its own thread until a key press is seen by that
+ * thread.
+ */
+final class WelcomeScreen extends Canvas implements Runnable {
+
+    private Thread thread;
+    private boolean skipRequested;
+    private boolean running;
+    private Image backgroundImage;
+    private Image lowImage1;
+    private Image lowImage2;
+    private boolean blinkState;
+    private Image starImage;
+    private byte animPhase1;
+    private byte animPhase2;
+    private boolean phaseFlag;
+
+    /**
+     * Five 30 px wide touch boxes at a 40 px pitch along y 280 to 320 pick types 0 to 4. Touches
+     * between or outside the boxes do nothing.
+     */
+    public final void pointerPressed(int x, int y) {
+        if (x >= 20 && x <= 50 && y >= 280 && y <= 320) {
+            ((Diwali) null).pujaScreen.pujaType = 0;
+            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            return;
+        }
+        if (x >= 60 && x <= 90 && y >= 280 && y <= 320) {
+            ((Diwali) null).pujaScreen.pujaType = 1;
+            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            return;
+        }
+        if (x >= 100 && x <= 130 && y >= 280 && y <= 320) {
+            ((Diwali) null).pujaScreen.pujaType = 2;
+            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            return;
+        }
+        if (x >= 140 && x <= 170 && y >= 280 && y <= 320) {
+            ((Diwali) null).pujaScreen.pujaType = 3;
+            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            return;
+        }
+        if (x >= 180 && x <= 210 && y >= 280 && y <= 320) {
+            ((Diwali) null).pujaScreen.pujaType = 4;
+            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+        }
+    }
+
+    public final void keyPressed(int keyCode) {
+        // Any key counts, whatever its code. The thread acts on it at its next tick.
+        skipRequested = true;
+    }
+
+    public final void paint(Graphics graphics) {
+        ((Diwali) null).playSound(1);
+        graphics.setColor(0, 0, 173);
+        graphics.fillRect(0, 0, 0, 0);
+        graphics.drawImage(this.backgroundImage, 0, 0, 0);
+        int _x;
+        int _y;
+        // Alternates the two images on each paint; the second is drawn 2 px right of and 2 px
+        // below the first.
+        if (this.blinkState) {
+            _x = 95;
+            _y = 184;
+            graphics.drawImage(this.lowImage1, _x, _y, 0);
+            this.blinkState = false;
+        } else {
+            _x = 97;
+            _y = 186;
+            graphics.drawImage(this.lowImage2, _x, _y, 0);
+            this.blinkState = true;
+        }
+
+        Image starImage;
+        // Two star groups take turns. Each paint advances the active group's phase by one, and
+        // phase 5 hands over to the other group. Phase 5 resets to 1, so the empty phase 0 happens
+        // only on each group's first round. At one paint per 150 ms tick, a round from 1 to 5
+        // takes five frames, so one full alternation takes ten frames, about 1.5 s.
+        if (this.phaseFlag) {
+            switch (this.animPhase1) {
+                case 0:
+                    this.animPhase1++;
+                    break;
+                case 1:
+                    graphics.drawImage(starImage = this.starImage, 52, 20, 0);
+                    graphics.drawImage(starImage, 20, 70, 0);
+                    graphics.drawImage(starImage, 115, 40, 0);
+                    this.animPhase1++;
+                    break;
+                case 2:
+                    graphics.drawImage(starImage = this.starImage, 52, 20, 0);
+                    graphics.drawImage((Image) null, 52, 20, 0);
+                    graphics.drawImage(starImage, 20, 70, 0);
+                    graphics.drawImage((Image) null, 20, 70, 0);
+                    graphics.drawImage(starImage, 115, 40, 0);
+                    graphics.drawImage((Image) null, 115, 40, 0);
+                    this.animPhase1++;
+                    break;
+                case 3:
+                    graphics.drawImage((Image) null, 52, 20, 0);
+                    graphics.drawImage((Image) null, 20, 70, 0);
+                    graphics.drawImage((Image) null, 115, 40, 0);
+                    this.animPhase1++;
+                    break;
+                case 4:
+                    graphics.drawImage((Image) null, 52, 20, 0);
+                    graphics.drawImage((Image) null, 20, 70, 0);
+                    graphics.drawImage((Image) null, 115, 40, 0);
+                    this.animPhase1++;
+                    break;
+                case 5:
+                    graphics.drawImage((Image) null, 52, 20, 0);
+                    graphics.drawImage((Image) null, 20, 70, 0);
+                    graphics.drawImage((Image) null, 115, 40, 0);
+                    // Case 5 falls through into default, which only breaks.
+                    this.animPhase1 = 1;
+                    this.phaseFlag = false;
+                default:
+                    break;
+            }
+        } else {
+            switch (this.animPhase2) {
+                case 0:
+                    this.animPhase2++;
+                    break;
+                case 1:
+                    graphics.drawImage(starImage = this.starImage, 160, 10, 0);
+                    graphics.drawImage(starImage, 200, 75, 0);
+                    this.animPhase2++;
+                    break;
+                case 2:
+                    graphics.drawImage(starImage = this.starImage, 160, 10, 0);
+                    graphics.drawImage((Image) null, 160, 10, 0);
+                    graphics.drawImage(starImage, 200, 75, 0);
+                    graphics.drawImage((Image) null, 200, 75, 0);
+                    this.animPhase2++;
+                    break;
+                case 3:
+                    graphics.drawImage((Image) null, 160, 10, 0);
+                    graphics.drawImage((Image) null, 200, 75, 0);
+                    this.animPhase2++;
+                    break;
+                case 4:
+                    graphics.drawImage((Image) null, 160, 10, 0);
+                    graphics.drawImage((Image) null, 200, 75, 0);
+                    this.animPhase2++;
+                    break;
+                case 5:
+                    graphics.drawImage((Image) null, 160, 10, 0);
+                    graphics.drawImage((Image) null, 200, 75, 0);
+                    this.animPhase2 = 1;
+                    this.phaseFlag = true;
+                default:
+                    break;
+            }
+        }
+    }
+
+    public final void showNotify() {
+        WelcomeScreen _this = this;
+
+        try {
+            // Each image loads only when null, because hideNotify drops them and the next showing
+            // reloads them.
+            if (_this.backgroundImage == null) {
+                _this.backgroundImage = Image.createImage("/front.jpg");
+            }
+
+            if (_this.lowImage1 == null) {
+                _this.lowImage1 = Image.createImage("/low/low_1.png");
+            }
+
+            if (_this.lowImage2 == null) {
+                _this.lowImage2 = Image.createImage("/low/low_2.png");
+            }
+
+            int i = 0;
+
+            while (i <= 3) {
+                ((Object[]) null)[i] = Image.createImage("/star/" + (i + 1) + ".png");
+                ++i;
+            }
+
+            if (_this.starImage == null) {
+                _this.starImage = Image.createImage("/star/01.png");
+            }
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        if (this.thread == null) {
+            this.thread = new Thread(this);
+            this.thread.start();
+        }
+
+        // Set before notify so the woken thread sees running as true and does not go straight back
+        // to an untimed wait.
+        this.running = true;
+
+        try {
+            synchronized (this) {
+                this.notify();
+            }
+        } catch (Exception err) {
+        }
+    }
+
+    public final void hideNotify() {
+        WelcomeScreen _this = this;
+
+        try {
+            // starImage is not dropped here, so it stays loaded across hides.
+            if (_this.backgroundImage != null) {
+                _this.backgroundImage = null;
+            }
+
+            if (_this.lowImage1 != null) {
+                _this.lowImage1 = null;
+            }
+
+            if (_this.lowImage2 != null) {
+                _this.lowImage2 = null;
+            }
+
+            System.gc();
+        } catch (Exception err) {
+            err.printStackTrace();
+        }
+
+        this.running = false;
+    }
+
+    public final void run() {
+        Thread currentThread = Thread.currentThread();
+        // The loop runs only while this.thread still names the current thread. Clearing the field
+        // on a skip ends it after the current pass, and a later showNotify then starts a new
+        // thread because the field is null again.
+        while (this.thread == currentThread) {
+            if (this.running) {
+                // Counting stops at 11, so the byte never wraps.
+                if (this.frameCounter <= 10) {
+                    this.frameCounter++;
+                }
+
+                if (this.skipRequested) {
+                    ((Diwali) null).set(1);
+                    ((Diwali) null).welcome = null;
+                    this.thread = null;
+                    System.gc();
+                } else {
+                    repaint();
+                }
+
+                try {
+                    synchronized (this) {
+                        // Frames are 150 ms apart. Waiting rather than sleeping lets a notify end
+                        // the pause early.
+                        this.wait(150L);
+                    }
+                } catch (Exception err) {
+                }
+            } else {
+                try {
+                    synchronized (this) {
+                        // While hidden, the thread blocks with no timeout; only the notify in
+                        // showNotify wakes it.
+                        this.wait();
+                    }
+                } catch (Exception err) {
+                }
+            }
+        }
+    }
+
+    private byte frameCounter;
+}
