@@ -66,7 +66,7 @@ public class Diwali extends MIDlet implements CommandListener {
     private Vector helpValues = new Vector();
 
     /**
-     * The constructor creates the screens and sets the start screen as the current
+     * The constructor creates the screens; startApp sets the start screen as the current
      * Displayable
      */
     public Diwali() {
@@ -90,7 +90,6 @@ public class Diwali extends MIDlet implements CommandListener {
         menuForm = new MenuForm(this, "Title", slider);
         menuForm.setCommandListener(this);
         ast = new StartScreen(this);//rendering first screen
-        display.setCurrent(ast);
         } catch (Exception ex) {
         }
     }
@@ -145,6 +144,8 @@ public class Diwali extends MIDlet implements CommandListener {
            // Created after the help text is loaded, so the puja screen is built only once the text
            // data is in place.
            pujaScreen = new PujaCanvas(this);
+           // Shown from here, not the constructor, so that its images load once the MIDlet runs.
+           display.setCurrent(ast);
         }
         }
         } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class MenuForm extends Canvas implements Runnable {
     private int visibleRows;
 
     private Command menuCommand, backCommand;
-    Command selectCommand = List.SELECT_COMMAND;
+    Command okCommand = List.SELECT_COMMAND;
 
     /**
      * Face 0 is system, style 0 is plain, and size 8 is small. Size 0 on the next line is medium.
@@ -467,7 +467,7 @@ public final class MenuForm extends Canvas implements Runnable {
      * Types 2, 3 and 7 are Command.BACK, CANCEL and EXIT and become the back command; any other
      * type becomes the menu command. A later command of the same kind replaces the earlier one.
      */
-    public final void assignCommand(Command cmd) {
+    public final void addMenuCommand(Command cmd) {
         int type = cmd.getCommandType();
         if (type != 2 && type != 3 && type != 7) {
             this.menuCommand = cmd;
@@ -485,7 +485,7 @@ public final class MenuForm extends Canvas implements Runnable {
      * Callers must stay within maxItems (20), because the array does not grow. The window widens
      * by one while it is shorter than a page.
      */
-    public final void appendItem(String item) {
+    public final void addItem(String item) {
         this.items[this.itemCount] = item;
         ++this.itemCount;
         if (this.lastVisible - this.firstVisible < this.visibleRows - 1 && this.lastVisible < this.itemCount - 1) {
