@@ -218,8 +218,8 @@ public class Diwali extends MIDlet implements CommandListener {
         // Shifting the whole strip left by ind frames puts frame ind under the clip; for ind 2 and
         // width 16 the image is drawn at x - 32.
         g.drawImage(src, x - (ind * width), y, 0);
-        // Restores a full 240 by 320 clip, so this method assumes that screen size.
-        g.setClip(0, 0, 240, 320);
+        // Restores a full 360 by 640 clip, so this method assumes that screen size.
+        g.setClip(0, 0, 360, 640);
     }
 
     public void commandAction(Command c, Displayable d) {

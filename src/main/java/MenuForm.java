@@ -52,6 +52,7 @@ public final class MenuForm extends Canvas implements Runnable {
 
     private Image starImage = null;
     private Image iconsImage = null;
+    private Image sliderImage;
 
     private byte animPhase1 = 0;
     private byte animPhase2 = 0;
@@ -182,6 +183,7 @@ public final class MenuForm extends Canvas implements Runnable {
         this.visibleRows = (this.screenWidth - 10) / this.lineHeight;
         this.midlet = midlet;
         this.title = title;
+        this.sliderImage = image;
         this.setFullScreenMode(true);
 
         try {
@@ -426,11 +428,13 @@ public final class MenuForm extends Canvas implements Runnable {
                 }
 
                 this.midlet.start1 = (short) ((this.screenWidth - this.items[i].length() * 13) / 2);
+                this.midlet.drawString1(graphics, this.items[i], this.midlet.start1, this.noDataY + (i - this.firstVisible) * this.lineHeight);
             }
         }
 
         // Drawn at y 570, the same row that the touch bands in pointerPressed test.
         graphics.drawImage(this.iconsImage, 0, 570, 0);
+        graphics.drawImage(this.sliderImage, this.iconX, 570, 0);
         graphics.setFont(Font.getFont(0, 1, 0));
         graphics.setColor(255, 255, 255);
         if (this.menuCommand != null && this.menuCommand.getLabel() == "Select") {

@@ -1,6 +1,10 @@
 import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -24,6 +28,44 @@ final class Launch {
             Thread.sleep(50);
         }
         throw new AssertionError("no " + type.getName() + " shown, but " + midlet.display.getCurrent());
+    }
+
+    /** Runs an input or a paint on the event thread, between the screens' own repaints, as the phone does. */
+    static void onEventThread(Diwali midlet, final Runnable action) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        midlet.display.callSerially(new Runnable() {
+            public void run() {
+                try {
+                    action.run();
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("event thread busy");
+        }
+    }
+
+    interface Painter {
+        void paint(Graphics g);
+    }
+
+    /** Paints a screen into an offscreen 360 x 640 image. */
+    static Image paint(Diwali midlet, final Painter screen) throws Exception {
+        final Image image = Image.createImage(360, 640);
+        onEventThread(midlet, new Runnable() {
+            public void run() {
+                screen.paint(image.getGraphics());
+            }
+        });
+        return image;
+    }
+
+    static int pixel(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xffffff;
     }
 
     static Object field(Object owner, String name) throws Exception {

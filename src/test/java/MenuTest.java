@@ -1,0 +1,91 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class MenuTest {
+    private Diwali midlet;
+    private MenuForm menu;
+
+    @Before
+    public void start() throws Exception {
+        midlet = Launch.start();
+        menu = midlet.menuForm;
+    }
+
+    private void key(final int code) throws Exception {
+        Launch.onEventThread(midlet, () -> menu.keyPressed(code));
+    }
+
+    private void backToMenu() throws Exception {
+        Launch.onEventThread(midlet, () -> midlet.pujaScreen.keyPressed(-7));
+        Launch.waitFor(midlet, MenuForm.class);
+    }
+
+    @Test
+    public void leftAndRightWrapAndFireOrLeftSoftKeyOpenTheSelectedPuja() throws Exception {
+        key(-3);
+        assertEquals(5, menu.selectedIndex);
+        key(-4);
+        assertEquals(0, menu.selectedIndex);
+        key(-4);
+        key(-4);
+        key(-5);
+        assertSame(midlet.pujaScreen, Launch.waitFor(midlet, PujaCanvas.class));
+        assertEquals(2, midlet.pujaScreen.pujaType);
+        backToMenu();
+        key(-4);
+        key(-6);
+        Launch.waitFor(midlet, PujaCanvas.class);
+        assertEquals(3, midlet.pujaScreen.pujaType);
+    }
+
+    @Test
+    public void aTouchInAnIconBandOpensItsPujaAndOneInAGapDoesNothing() throws Exception {
+        int[] bandCentres = {30, 90, 146, 207, 270, 332};
+        for (int type = 0; type < bandCentres.length; type++) {
+            final int x = bandCentres[type];
+            Launch.onEventThread(midlet, () -> menu.pointerPressed(x, 600));
+            Launch.waitFor(midlet, PujaCanvas.class);
+            assertEquals(type, midlet.pujaScreen.pujaType);
+            backToMenu();
+        }
+        midlet.pujaScreen.pujaType = 9;
+        Launch.onEventThread(midlet, () -> menu.pointerPressed(60, 600));
+        Launch.onEventThread(midlet, () -> menu.pointerPressed(30, 560));
+        Thread.sleep(300);
+        assertSame(menu, midlet.display.getCurrent());
+        assertEquals(9, midlet.pujaScreen.pujaType);
+    }
+
+    @Test
+    public void paintDrawsTheRowsAndMarksTheSelectedIcon() throws Exception {
+        Image shown = Launch.paint(midlet, menu::paint);
+        // "DHANVANTARI" is centred at (360 - 11 * 13) / 2 = 108 on the first row, y 128
+        assertTrue(hasGlyph(shown, 108, 128, 11 * 13));
+        int background = Launch.pixel(shown, 30, 300);
+        assertNotEquals(background, Launch.pixel(shown, 6 + 20, 600));
+        assertEquals(background, Launch.pixel(shown, 126 + 20, 600));
+        key(-4);
+        key(-4);
+        shown = Launch.paint(midlet, menu::paint);
+        assertEquals(background, Launch.pixel(shown, 6 + 20, 600));
+        assertNotEquals(background, Launch.pixel(shown, 126 + 20, 600));
+    }
+
+    private static boolean hasGlyph(Image image, int x, int y, int width) {
+        for (int dx = 0; dx < width; dx++) {
+            for (int dy = 0; dy < 13; dy++) {
+                if ((Launch.pixel(image, x + dx, y + dy) & 0xff0000) > 0xc00000) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
