@@ -382,6 +382,13 @@ public class Diwali extends MIDlet implements CommandListener {
                     notifyDestroyed();
                 }
 
+            } else if (c == backCommand) {
+                // DESCRIPTION goes back to INFO on its DESCRIPTION row; the puja list, INFO and
+                // SOUND go back to MENU on the row that opened them.
+                selectedItem = (byte) (menuState == 6 || menuState == 5 ? 0 : menuState == 4 ? 2 : 1);
+                menuState = (byte) (menuState == 5 ? 2 : 1);
+                addToMenu();
+                menuForm.selectedIndex = selectedItem;
             } 
         else if(c== okCommand) {
                 // The Ok command on the help screen always goes back to the menu form, whatever

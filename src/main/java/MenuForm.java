@@ -157,11 +157,13 @@ public final class MenuForm extends Canvas implements Runnable {
         }
 
         switch (keyCode) {
-            // The MIDlet is ended first. The exitFlag reset and the back-command dispatch after it
-            // run only if control comes back.
+            // The MIDlet is ended only on MENU, whose back slot holds Exit; every other menu
+            // dispatches its Back command.
             case -7:
-                this.midlet.destroyApp(true);
-                this.midlet.notifyDestroyed();
+                if (this.backCommand != null && "Exit".equals(this.backCommand.getLabel())) {
+                    this.midlet.destroyApp(true);
+                    this.midlet.notifyDestroyed();
+                }
                 if (this.midlet.exitFlag) {
                     this.midlet.exitFlag = false;
                     break;

@@ -47,6 +47,17 @@ final class Launch {
         }
     }
 
+    /** Presses a key on the phone, and waits until the current screen's own handler has taken it. */
+    static void key(Diwali midlet, int code) throws Exception {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(code);
+        onEventThread(midlet, () -> { });
+    }
+
+    static void touch(Diwali midlet, int x, int y) throws Exception {
+        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().pointerPressed(x, y);
+        onEventThread(midlet, () -> { });
+    }
+
     interface Painter {
         void paint(Graphics g);
     }

@@ -18,12 +18,12 @@ public class MenuTest {
         menu = midlet.menuForm;
     }
 
-    private void key(final int code) throws Exception {
-        Launch.onEventThread(midlet, () -> menu.keyPressed(code));
+    private void key(int code) throws Exception {
+        Launch.key(midlet, code);
     }
 
     private void backToMenu() throws Exception {
-        Launch.onEventThread(midlet, () -> midlet.pujaScreen.keyPressed(-7));
+        key(-7);
         Launch.waitFor(midlet, MenuForm.class);
     }
 
@@ -49,15 +49,14 @@ public class MenuTest {
     public void aTouchInAnIconBandOpensItsPujaAndOneInAGapDoesNothing() throws Exception {
         int[] bandCentres = {30, 90, 146, 207, 270, 332};
         for (int type = 0; type < bandCentres.length; type++) {
-            final int x = bandCentres[type];
-            Launch.onEventThread(midlet, () -> menu.pointerPressed(x, 600));
+            Launch.touch(midlet, bandCentres[type], 600);
             Launch.waitFor(midlet, PujaCanvas.class);
             assertEquals(type, midlet.pujaScreen.pujaType);
             backToMenu();
         }
         midlet.pujaScreen.pujaType = 9;
-        Launch.onEventThread(midlet, () -> menu.pointerPressed(60, 600));
-        Launch.onEventThread(midlet, () -> menu.pointerPressed(30, 560));
+        Launch.touch(midlet, 60, 600);
+        Launch.touch(midlet, 30, 560);
         Thread.sleep(300);
         assertSame(menu, midlet.display.getCurrent());
         assertEquals(9, midlet.pujaScreen.pujaType);
