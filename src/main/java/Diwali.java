@@ -90,6 +90,7 @@ public class Diwali extends MIDlet implements CommandListener {
         menuForm = new MenuForm(this, "Title", slider);
         menuForm.setCommandListener(this);
         ast = new StartScreen(this);//rendering first screen
+        welcome = new WelcomeScreen(this);
         } catch (Exception ex) {
         }
     }

@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Splash that shows the logo and, after 20 visible ticks of 100 ms (about 2 s), clears its thread
- * and calls midlet.set(1).
+ * Splash that shows the logo and, after 20 visible ticks of 100 ms (about 2 s), clears its thread,
+ * calls midlet.set(1) and then shows midlet.welcome.
  */
 final class StartScreen extends Canvas implements Runnable {
 
@@ -101,6 +101,7 @@ final class StartScreen extends Canvas implements Runnable {
                     this.logoImage = null;
                     System.gc();
                     this.midlet.set(1);
+                    this.midlet.display.setCurrent(this.midlet.welcome);
                 }
 
                 this.repaint();

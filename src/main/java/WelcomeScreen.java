@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Image;
  */
 final class WelcomeScreen extends Canvas implements Runnable {
 
+    private Diwali midlet;
     private Thread thread;
     private boolean skipRequested;
     private boolean running;
@@ -16,9 +17,15 @@ final class WelcomeScreen extends Canvas implements Runnable {
     private Image lowImage2;
     private boolean blinkState;
     private Image starImage;
+    private Image[] starImages = new Image[4];
     private byte animPhase1;
     private byte animPhase2;
     private boolean phaseFlag;
+
+    public WelcomeScreen(Diwali midlet) {
+        this.midlet = midlet;
+        this.setFullScreenMode(true);
+    }
 
     /**
      * Five 30 px wide touch boxes at a 40 px pitch along y 280 to 320 pick types 0 to 4. Touches
@@ -26,28 +33,28 @@ final class WelcomeScreen extends Canvas implements Runnable {
      */
     public final void pointerPressed(int x, int y) {
         if (x >= 20 && x <= 50 && y >= 280 && y <= 320) {
-            ((Diwali) null).pujaScreen.pujaType = 0;
-            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            this.midlet.pujaScreen.pujaType = 0;
+            this.midlet.display.setCurrent(this.midlet.pujaScreen);
             return;
         }
         if (x >= 60 && x <= 90 && y >= 280 && y <= 320) {
-            ((Diwali) null).pujaScreen.pujaType = 1;
-            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            this.midlet.pujaScreen.pujaType = 1;
+            this.midlet.display.setCurrent(this.midlet.pujaScreen);
             return;
         }
         if (x >= 100 && x <= 130 && y >= 280 && y <= 320) {
-            ((Diwali) null).pujaScreen.pujaType = 2;
-            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            this.midlet.pujaScreen.pujaType = 2;
+            this.midlet.display.setCurrent(this.midlet.pujaScreen);
             return;
         }
         if (x >= 140 && x <= 170 && y >= 280 && y <= 320) {
-            ((Diwali) null).pujaScreen.pujaType = 3;
-            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            this.midlet.pujaScreen.pujaType = 3;
+            this.midlet.display.setCurrent(this.midlet.pujaScreen);
             return;
         }
         if (x >= 180 && x <= 210 && y >= 280 && y <= 320) {
-            ((Diwali) null).pujaScreen.pujaType = 4;
-            ((Diwali) null).display.setCurrent(((Diwali) null).pujaScreen);
+            this.midlet.pujaScreen.pujaType = 4;
+            this.midlet.display.setCurrent(this.midlet.pujaScreen);
         }
     }
 
@@ -57,7 +64,7 @@ final class WelcomeScreen extends Canvas implements Runnable {
     }
 
     public final void paint(Graphics graphics) {
-        ((Diwali) null).playSound(1);
+        this.midlet.playSound(1);
         graphics.setColor(0, 0, 173);
         graphics.fillRect(0, 0, 0, 0);
         graphics.drawImage(this.backgroundImage, 0, 0, 0);
@@ -95,29 +102,29 @@ final class WelcomeScreen extends Canvas implements Runnable {
                     break;
                 case 2:
                     graphics.drawImage(starImage = this.starImage, 52, 20, 0);
-                    graphics.drawImage((Image) null, 52, 20, 0);
+                    graphics.drawImage(this.starImages[0], 52, 20, 0);
                     graphics.drawImage(starImage, 20, 70, 0);
-                    graphics.drawImage((Image) null, 20, 70, 0);
+                    graphics.drawImage(this.starImages[0], 20, 70, 0);
                     graphics.drawImage(starImage, 115, 40, 0);
-                    graphics.drawImage((Image) null, 115, 40, 0);
+                    graphics.drawImage(this.starImages[0], 115, 40, 0);
                     this.animPhase1++;
                     break;
                 case 3:
-                    graphics.drawImage((Image) null, 52, 20, 0);
-                    graphics.drawImage((Image) null, 20, 70, 0);
-                    graphics.drawImage((Image) null, 115, 40, 0);
+                    graphics.drawImage(this.starImages[1], 52, 20, 0);
+                    graphics.drawImage(this.starImages[1], 20, 70, 0);
+                    graphics.drawImage(this.starImages[1], 115, 40, 0);
                     this.animPhase1++;
                     break;
                 case 4:
-                    graphics.drawImage((Image) null, 52, 20, 0);
-                    graphics.drawImage((Image) null, 20, 70, 0);
-                    graphics.drawImage((Image) null, 115, 40, 0);
+                    graphics.drawImage(this.starImages[2], 52, 20, 0);
+                    graphics.drawImage(this.starImages[2], 20, 70, 0);
+                    graphics.drawImage(this.starImages[2], 115, 40, 0);
                     this.animPhase1++;
                     break;
                 case 5:
-                    graphics.drawImage((Image) null, 52, 20, 0);
-                    graphics.drawImage((Image) null, 20, 70, 0);
-                    graphics.drawImage((Image) null, 115, 40, 0);
+                    graphics.drawImage(this.starImages[3], 52, 20, 0);
+                    graphics.drawImage(this.starImages[3], 20, 70, 0);
+                    graphics.drawImage(this.starImages[3], 115, 40, 0);
                     // Case 5 falls through into default, which only breaks.
                     this.animPhase1 = 1;
                     this.phaseFlag = false;
@@ -136,24 +143,24 @@ final class WelcomeScreen extends Canvas implements Runnable {
                     break;
                 case 2:
                     graphics.drawImage(starImage = this.starImage, 160, 10, 0);
-                    graphics.drawImage((Image) null, 160, 10, 0);
+                    graphics.drawImage(this.starImages[0], 160, 10, 0);
                     graphics.drawImage(starImage, 200, 75, 0);
-                    graphics.drawImage((Image) null, 200, 75, 0);
+                    graphics.drawImage(this.starImages[0], 200, 75, 0);
                     this.animPhase2++;
                     break;
                 case 3:
-                    graphics.drawImage((Image) null, 160, 10, 0);
-                    graphics.drawImage((Image) null, 200, 75, 0);
+                    graphics.drawImage(this.starImages[1], 160, 10, 0);
+                    graphics.drawImage(this.starImages[1], 200, 75, 0);
                     this.animPhase2++;
                     break;
                 case 4:
-                    graphics.drawImage((Image) null, 160, 10, 0);
-                    graphics.drawImage((Image) null, 200, 75, 0);
+                    graphics.drawImage(this.starImages[2], 160, 10, 0);
+                    graphics.drawImage(this.starImages[2], 200, 75, 0);
                     this.animPhase2++;
                     break;
                 case 5:
-                    graphics.drawImage((Image) null, 160, 10, 0);
-                    graphics.drawImage((Image) null, 200, 75, 0);
+                    graphics.drawImage(this.starImages[3], 160, 10, 0);
+                    graphics.drawImage(this.starImages[3], 200, 75, 0);
                     this.animPhase2 = 1;
                     this.phaseFlag = true;
                 default:
@@ -183,7 +190,7 @@ final class WelcomeScreen extends Canvas implements Runnable {
             int i = 0;
 
             while (i <= 3) {
-                ((Object[]) null)[i] = Image.createImage("/star/" + (i + 1) + ".png");
+                _this.starImages[i] = Image.createImage("/star/" + (i + 1) + ".png");
                 ++i;
             }
 
@@ -249,8 +256,8 @@ final class WelcomeScreen extends Canvas implements Runnable {
                 }
 
                 if (this.skipRequested) {
-                    ((Diwali) null).set(1);
-                    ((Diwali) null).welcome = null;
+                    this.midlet.set(1);
+                    this.midlet.welcome = null;
                     this.thread = null;
                     System.gc();
                 } else {

@@ -11,9 +11,18 @@ import org.microemu.app.Headless;
 
 /** Starts the real MIDlet in MicroEmulator's headless mode, and reads what it shows. */
 final class Launch {
-    static Diwali start() throws Exception {
+    /** Starts the MIDlet and waits for the welcome screen that follows the splash. */
+    static Diwali welcome() throws Exception {
         Headless.main(new String[]{"--resizableDevice", "360", "640", "--appclassloader", "system", "Diwali"});
         Diwali midlet = (Diwali) MIDletBridge.getCurrentMIDlet();
+        waitFor(midlet, WelcomeScreen.class);
+        return midlet;
+    }
+
+    /** Starts the MIDlet and presses a key on the welcome screen, which leads on to the puja list. */
+    static Diwali start() throws Exception {
+        Diwali midlet = welcome();
+        key(midlet, -5);
         waitFor(midlet, MenuForm.class);
         return midlet;
     }

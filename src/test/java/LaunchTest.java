@@ -5,8 +5,8 @@ import org.junit.Test;
 
 public class LaunchTest {
     @Test
-    public void splashLeadsToThePujaListWithTheHelpTextRead() throws Exception {
-        Diwali midlet = Launch.start();
+    public void splashLeadsToTheWelcomeScreenWithThePujaListReadyAndTheHelpTextRead() throws Exception {
+        Diwali midlet = Launch.welcome();
         MenuForm menu = midlet.menuForm;
         String[] rows = new String[menu.itemCount];
         System.arraycopy(Launch.field(menu, "items"), 0, rows, 0, rows.length);
