@@ -260,6 +260,7 @@ final class PujaCanvas extends Canvas implements Runnable
 	 frameCount = 1;
 	 stage = 0;
 	 artiCounter = 0;
+	 aartiActive = false;
 	 chakraStep= 1;
 	 flowerStep = 1;
 	 flowerVisible = false;
