@@ -157,8 +157,8 @@ public final class MenuForm extends Canvas implements Runnable {
         }
 
         switch (keyCode) {
-            // The MIDlet is ended only on MENU, whose back slot holds Exit; every other menu
-            // dispatches its Back command.
+            // The MIDlet is ended only on MENU, whose back slot holds Exit; the back slot's command
+            // is then dispatched on every menu, Back on all but MENU.
             case -7:
                 if (this.backCommand != null && "Exit".equals(this.backCommand.getLabel())) {
                     this.midlet.destroyApp(true);
