@@ -25,12 +25,8 @@ public class BackAndPagesTest {
         Launch.key(midlet, code);
     }
 
-    /** Moves the selection right to the row, then presses FIRE. */
     private void choose(int row) throws Exception {
-        while (menu.selectedIndex != row) {
-            key(-4);
-        }
-        key(-5);
+        Launch.choose(midlet, row);
     }
 
     private String title() throws Exception {

@@ -62,6 +62,14 @@ final class Launch {
         onEventThread(midlet, () -> { });
     }
 
+    /** Moves the menu's selection right to the row, then presses FIRE. */
+    static void choose(Diwali midlet, int row) throws Exception {
+        while (midlet.menuForm.selectedIndex != row) {
+            key(midlet, -4);
+        }
+        key(midlet, -5);
+    }
+
     static void touch(Diwali midlet, int x, int y) throws Exception {
         MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().pointerPressed(x, y);
         onEventThread(midlet, () -> { });

@@ -38,10 +38,7 @@ public class PujaTest {
     }
 
     private void open(int type) throws Exception {
-        while (midlet.menuForm.selectedIndex != type) {
-            Launch.key(midlet, -4);
-        }
-        Launch.key(midlet, -5);
+        Launch.choose(midlet, type);
         Launch.waitFor(midlet, PujaCanvas.class);
         assertEquals(type, scene.pujaType);
     }
