@@ -64,6 +64,8 @@ public final class HelpCanvas extends Canvas implements Runnable {
      */
     public final void paint(Graphics g) {
         owner.bgLight();
+        g.setColor(0x000000);
+        g.fillRect(0, 0, getWidth(), getHeight());
         try {
             // if there is a title, print it out and then set the starting line as the title
             int yy = 100;

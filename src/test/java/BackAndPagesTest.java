@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Before;
@@ -121,6 +122,20 @@ public class BackAndPagesTest {
         Launch.touch(midlet, 220, 300);
         assertSame(menu, Launch.waitFor(midlet, MenuForm.class));
         assertEquals("INFO", title());
+    }
+
+    @Test
+    public void textPageClearsTheScreenToBlackBeforeItIsDrawn() throws Exception {
+        openMainMenu();
+        choose(3);
+        final HelpCanvas page = helpPage();
+        Image image = Launch.paint(midlet, g -> {
+            g.setColor(0xff0000);
+            g.fillRect(0, 0, 360, 640);
+            page.paint(g);
+        });
+        assertEquals(0, Launch.pixel(image, 359, 0));
+        assertEquals(0, Launch.pixel(image, 359, 639));
     }
 
     @Test
