@@ -214,14 +214,14 @@ final class PujaCanvas extends Canvas implements Runnable
 
 	
 	/**
-	 * The size is read before full-screen mode is switched on, so on devices that report a smaller
-	 * area outside full screen the black clear in paint may not cover the whole display.
+	 * Full-screen mode is switched on before the size is read, so the black clear in paint covers
+	 * the whole display.
 	 */
 	public PujaCanvas(Diwali midlet) {
 		
+		setFullScreenMode(true);
 		screenHeight = getHeight();
 		screenWidth = getWidth();
-		setFullScreenMode(true);
 
 		try{
 			this.midlet = midlet;

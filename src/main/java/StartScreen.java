@@ -15,17 +15,19 @@ final class StartScreen extends Canvas implements Runnable {
     private Image logoImage = null;
     private int frameCount = 0;
     /**
-     * Read during field initialisation, before the constructor switches to full-screen mode, and
-     * never updated afterwards.
+     * Read in the constructor right after it switches to full-screen mode, and never updated
+     * afterwards.
      */
-    private int width = this.getWidth();
-    private int height = this.getHeight();
+    private int width;
+    private int height;
 
     private Font font = Font.getFont(0, 0, 8);
 
     public StartScreen(Diwali midlet) {
         String[] LOADING = new String[]{" L ", " O ", " A ", " D ", " I ", " N ", " G ", " . ", " . "};
         this.setFullScreenMode(true);
+        this.width = this.getWidth();
+        this.height = this.getHeight();
 
         try {
             this.midlet = midlet;

@@ -125,4 +125,15 @@ public class PujaTest {
         Launch.onEventThread(midlet, () -> scene.pointerDragged(100, 250));
         assertEquals(60, number("textY"));
     }
+
+    @Test
+    public void infoPageTextWindowSpansTheScreensWidth() throws Exception {
+        open(5);
+        final int[] clipWidth = new int[1];
+        Launch.paint(midlet, g -> {
+            scene.paint(g);
+            clipWidth[0] = g.getClipWidth();
+        });
+        assertEquals(354, clipWidth[0]);
+    }
 }
