@@ -364,6 +364,9 @@ public final class HelpCanvas extends Canvas implements Runnable {
             }
         } catch (Exception e) { }
         running = true;
+        synchronized (this) {
+            notify();
+        }
         scrollOffset = 0;
         // paint the canvas first
         repaint();
@@ -389,7 +392,7 @@ public final class HelpCanvas extends Canvas implements Runnable {
      * When the view loses focus, the repaint loop is paused and the images are released
      */
     public final void hideNotify() {
-        // Stopping the loop here means it waits in wait() with no notify in this class.
+        // Stopping the loop here means it waits in wait() until showNotify notifies it.
         running = false;
         this.releaseImages();
     }
@@ -411,7 +414,10 @@ public final class HelpCanvas extends Canvas implements Runnable {
                 } else {
                     idleCount = 0;
                     synchronized (this) {
-                        wait();
+                        // Checked again under the lock, so a notify sent since the check above is
+                        // not missed.
+                        if (!running)
+                            wait();
                     }
                 }
             } catch (Exception exception) {

@@ -544,7 +544,11 @@ public final class MenuForm extends Canvas implements Runnable {
             } else {
                 synchronized (this) {
                     try {
-                        this.wait();
+                        // Checked again under the lock, so a notify sent since the check above is
+                        // not missed.
+                        if (!this.running) {
+                            this.wait();
+                        }
                     } catch (Exception err) {
                     }
                 }

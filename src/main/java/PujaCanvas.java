@@ -2822,7 +2822,11 @@ private void drawFlowerRain(Graphics graphics){
 				} else {
 					try {
 			           synchronized (this) {
-			               wait(); 
+			               // Checked again under the lock, so a notify sent since the check
+			               // above is not missed.
+			               if (!running) {
+			                   wait();
+			               }
 			           }
 			       } catch (Exception ignored) {
 			    	   

@@ -276,8 +276,11 @@ final class WelcomeScreen extends Canvas implements Runnable {
                 try {
                     synchronized (this) {
                         // While hidden, the thread blocks with no timeout; only the notify in
-                        // showNotify wakes it.
-                        this.wait();
+                        // showNotify wakes it. running is checked again under the lock, so a
+                        // notify sent since the check above is not missed.
+                        if (!this.running) {
+                            this.wait();
+                        }
                     }
                 } catch (Exception err) {
                 }
