@@ -288,13 +288,13 @@ public final class HelpCanvas extends Canvas implements Runnable {
     public final void pointerDragged(int x, int y) {
         if (y > 65 && y < 215) {
             if (y > lastPointerY) {
-                // Dragging down scrolls up by calling keyPressed with code -1, which is UP on many
-                // devices.
-                keyPressed(-1);
+                // Dragging down scrolls up, one line for each line height of drag, counted 5 px an
+                // event.
+                repaint();
 
                 if (firstLine > 0) {
                     scrollOffset -= 5;
-                    if (scrollOffset <= lineHeight) {
+                    if (scrollOffset <= -lineHeight) {
                         System.out.println("greater1");
                         --firstLine;
                         scrollOffset += lineHeight;
@@ -303,7 +303,7 @@ public final class HelpCanvas extends Canvas implements Runnable {
                 }
             }
             else if (y < lastPointerY){
-                keyPressed(-2);
+                repaint();
                 if (totalLines > lastVisibleLine) {
                     dragging = true;
                     scrollOffset += 5;
@@ -314,6 +314,8 @@ public final class HelpCanvas extends Canvas implements Runnable {
                     }
                 }
             }
+            // Each event is measured against the one before, so a finger at rest scrolls no more.
+            lastPointerY = y;
         }
     }
 

@@ -207,7 +207,7 @@ final class PujaCanvas extends Canvas implements Runnable
 	private Image frameBorderImage = null; 
 	private int repeatCount = 0;
 	/**
-	 * Y of the last pointer press, compared in pointerDragged to tell which way the drag moved.
+	 * Y of the last press or drag, compared in pointerDragged to tell which way the drag moved.
 	 */
 	private int lastTouchY;
 	private boolean aartiActive = false;
@@ -2850,8 +2850,7 @@ private void drawFlowerRain(Graphics graphics){
     public final void pointerDragged(int x, int y) {
 		
 		// Only drags inside the text band scroll it, and only in steps of 10 px each way.
-		// lastTouchY is never updated during a drag, so the direction is measured against the
-		// press point.
+		// lastTouchY follows the drag, so the direction is measured against the event before.
 		if (y > 65 && y < 615) {
 			
 			if (y > lastTouchY) {
@@ -2869,7 +2868,7 @@ private void drawFlowerRain(Graphics graphics){
 							System.out.println("down");
 						}		
 				}
-			
+			lastTouchY = y;
 				
 		}
     	

@@ -124,6 +124,33 @@ public class BackAndPagesTest {
         assertEquals("INFO", title());
     }
 
+    private int firstLineAfterDrag(final HelpCanvas page, int y) throws Exception {
+        Launch.onEventThread(midlet, () -> page.pointerDragged(100, y));
+        return ((Integer) Launch.field(page, "firstLine")).intValue();
+    }
+
+    @Test
+    public void aDragScrollsTheTextPageALineForEachLineHeightOfMovementAndStopsWithTheFinger() throws Exception {
+        openMainMenu();
+        choose(1);
+        choose(1);
+        final HelpCanvas page = helpPage();
+        Launch.paint(midlet, page::paint);
+        // each drag event counts as 5 px of movement
+        int eventsPerLine = (((Integer) Launch.field(page, "lineHeight")).intValue() + 4) / 5;
+        Launch.touch(midlet, 100, 200);
+        int y = 200;
+        for (int i = 1; i < eventsPerLine; i++) {
+            assertEquals(0, firstLineAfterDrag(page, --y));
+        }
+        assertEquals(1, firstLineAfterDrag(page, --y));
+        assertEquals(1, firstLineAfterDrag(page, y));
+        for (int i = 1; i < eventsPerLine; i++) {
+            assertEquals(1, firstLineAfterDrag(page, ++y));
+        }
+        assertEquals(0, firstLineAfterDrag(page, ++y));
+    }
+
     @Test
     public void textPageClearsTheScreenToBlackBeforeItIsDrawn() throws Exception {
         openMainMenu();

@@ -124,6 +124,8 @@ public class PujaTest {
         assertEquals(70, number("textY"));
         Launch.onEventThread(midlet, () -> scene.pointerDragged(100, 250));
         assertEquals(60, number("textY"));
+        Launch.onEventThread(midlet, () -> scene.pointerDragged(100, 260));
+        assertEquals(70, number("textY"));
     }
 
     @Test
