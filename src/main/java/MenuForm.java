@@ -505,15 +505,15 @@ public final class MenuForm extends Canvas implements Runnable {
     }
 
     public final void removeItem(int index) {
-        if (0 < this.itemCount && this.itemCount > 0) {
-            int i = 0;
+        if (index < this.itemCount && this.itemCount > 0) {
+            int i = index;
 
-            while (i < this.itemCount) {
+            while (i < this.itemCount - 1) {
                 this.items[i] = this.items[i + 1];
                 ++i;
             }
 
-            this.items[this.itemCount] = null;
+            this.items[this.itemCount - 1] = null;
             --this.itemCount;
             if (this.selectedIndex >= this.itemCount && this.selectedIndex != 0 && this.lastVisible == this.selectedIndex) {
                 --this.selectedIndex;

@@ -1,7 +1,11 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import javax.microedition.lcdui.Image;
 
@@ -75,6 +79,23 @@ public class MenuTest {
         shown = Launch.paint(midlet, menu::paint);
         assertEquals(background, Launch.pixel(shown, 6 + 20, 600));
         assertNotEquals(background, Launch.pixel(shown, 126 + 20, 600));
+    }
+
+    @Test
+    public void removeItemTakesOutTheRowAtItsIndexAlsoFromAFullList() throws Exception {
+        Launch.onEventThread(midlet, () -> menu.removeItem(1));
+        String[] items = (String[]) Launch.field(menu, "items");
+        assertEquals(5, menu.itemCount);
+        assertArrayEquals(new String[]{"DHANVANTARI", "LAKSHMI PUJA", "BAHI PUJA", "GOVARDHAN PUJA", "INFO", null},
+                Arrays.copyOf(items, 6));
+        Launch.onEventThread(midlet, () -> {
+            while (menu.itemCount < 20) {
+                menu.addItem("ROW");
+            }
+            menu.removeItem(19);
+        });
+        assertEquals(19, menu.itemCount);
+        assertNull(items[19]);
     }
 
     private static boolean hasGlyph(Image image, int x, int y, int width) {
