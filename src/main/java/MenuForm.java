@@ -417,7 +417,7 @@ public final class MenuForm extends Canvas implements Runnable {
         graphics.setColor(138, 0, 0);
         graphics.setFont(this.smallFont);
         if (this.itemCount <= 0) {
-            strWidth = (this.screenWidth - graphics.getFont().stringWidth(this.title)) / 2;
+            strWidth = (this.screenWidth - graphics.getFont().stringWidth("No Data")) / 2;
             this.midlet.drawString1(graphics, "No Data", strWidth + 1, this.noDataY);
         } else {
             for (int i = this.firstVisible; i <= this.lastVisible; ++i) {

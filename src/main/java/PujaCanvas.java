@@ -1058,9 +1058,9 @@ final class PujaCanvas extends Canvas implements Runnable
 	            }
 	           
 	            if (govBg1Image != null) {
-	            	govBg2Image = null;
+	            	govBg1Image = null;
 	            }
-	            if (govBg1Image != null) {
+	            if (govBg2Image != null) {
 	            	govBg2Image = null;
 	            }
 	            	kamalImage = null;
@@ -3051,8 +3051,7 @@ private void drawFlowerRain(Graphics graphics){
         }
     	
     	// A key can match both this FIRE switch and the raw-code switch below. When 5 is mapped to
-    	// FIRE, the first block runs and the second only fires when touch is still enabled; in
-    	// Laxmi the first has just turned it off, but other scenes would move on twice.
+    	// FIRE, only the first block runs, so every scene moves on once.
     	int key= getGameAction(keyCode);
         	
         	switch(key){
@@ -3176,7 +3175,7 @@ private void drawFlowerRain(Graphics graphics){
         	case Canvas.KEY_NUM5:
         	case -6: // left soft key
         			
-        			if(touchEnabled == true){
+        			if(touchEnabled == true && key != Canvas.FIRE){
         			
         			if(pujaType == 2){
         		

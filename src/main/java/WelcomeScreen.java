@@ -66,7 +66,7 @@ final class WelcomeScreen extends Canvas implements Runnable {
     public final void paint(Graphics graphics) {
         this.midlet.playSound(1);
         graphics.setColor(0, 0, 173);
-        graphics.fillRect(0, 0, 0, 0);
+        graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
         graphics.drawImage(this.backgroundImage, 0, 0, 0);
         int _x;
         int _y;
