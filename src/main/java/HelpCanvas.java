@@ -78,7 +78,6 @@ public final class HelpCanvas extends Canvas implements Runnable {
                 yy = padding / 2 + font.getHeight() + 40;
             }
             g.setFont(font);
-            boolean i = dragging;
             yy = yy + 14;
             if (lineCount == 0) {
                 g.setColor(textColor[0], textColor[1], textColor[2]);

@@ -187,47 +187,40 @@ public final class MenuForm extends Canvas implements Runnable {
         this.title = title;
         this.sliderImage = image;
         this.setFullScreenMode(true);
-
-        try {
-            Font boldFont = Font.getFont(0, 1, 8);
-        } catch (Exception err) {
-            return;
-        }
     }
 
     public final void showNotify() {
-        MenuForm _this = this;
 
         try {
             // Images load only when null, because hideNotify drops them. A failed load skips the
             // rest, which stay null.
-            if (_this.backgroundImage == null) {
-                _this.backgroundImage = Image.createImage("/front.jpg");
+            if (this.backgroundImage == null) {
+                this.backgroundImage = Image.createImage("/front.jpg");
             }
 
-            if (_this.lowImage1 == null) {
-                _this.lowImage1 = Image.createImage("/low/low_1.png");
+            if (this.lowImage1 == null) {
+                this.lowImage1 = Image.createImage("/low/low_1.png");
             }
 
-            if (_this.lowImage2 == null) {
-                _this.lowImage2 = Image.createImage("/low/low_2.png");
+            if (this.lowImage2 == null) {
+                this.lowImage2 = Image.createImage("/low/low_2.png");
             }
 
             int i = 0;
 
             while (i <= 3) {
-                if (_this.starImages[i] == null) {
-                    _this.starImages[i] = Image.createImage("/star/" + (i + 1) + ".png");
+                if (this.starImages[i] == null) {
+                    this.starImages[i] = Image.createImage("/star/" + (i + 1) + ".png");
                 }
                 ++i;
             }
 
-            if (_this.starImage == null) {
-                _this.starImage = Image.createImage("/star/01.png");
+            if (this.starImage == null) {
+                this.starImage = Image.createImage("/star/01.png");
             }
 
-            if (_this.iconsImage == null) {
-                _this.iconsImage = Image.createImage("/icons.png");
+            if (this.iconsImage == null) {
+                this.iconsImage = Image.createImage("/icons.png");
             }
         } catch (Exception err) {
             err.printStackTrace();
@@ -258,32 +251,31 @@ public final class MenuForm extends Canvas implements Runnable {
         // Cleared before the images are dropped, so the thread parks at its next check instead of
         // requesting more repaints.
         this.running = false;
-        MenuForm _this = this;
 
         try {
-            if (_this.backgroundImage != null) {
-                _this.backgroundImage = null;
+            if (this.backgroundImage != null) {
+                this.backgroundImage = null;
             }
 
-            if (_this.lowImage1 != null) {
-                _this.lowImage1 = null;
+            if (this.lowImage1 != null) {
+                this.lowImage1 = null;
             }
 
-            if (_this.lowImage2 != null) {
-                _this.lowImage2 = null;
+            if (this.lowImage2 != null) {
+                this.lowImage2 = null;
             }
 
             int i = 0;
 
             while (i <= 3) {
-                if (_this.starImages[i] != null) {
-                    _this.starImages[i] = null;
+                if (this.starImages[i] != null) {
+                    this.starImages[i] = null;
                 }
                 ++i;
             }
 
-            if (_this.iconsImage != null) {
-                _this.iconsImage = null;
+            if (this.iconsImage != null) {
+                this.iconsImage = null;
             }
 
             System.gc();
@@ -321,8 +313,6 @@ public final class MenuForm extends Canvas implements Runnable {
             this.blinkState = true;
         }
 
-        Image star;
-
         // Two star groups take turns, one step per paint. Steps 1 to 5 draw starImage, then
         // starImage with starImages[0] over it, then starImages[1], [2] and [3]. Step 5 resets to
         // 1 and hands over, so the empty step 0 happens only on the first round after showNotify.
@@ -332,17 +322,17 @@ public final class MenuForm extends Canvas implements Runnable {
                     ++this.animPhase1;
                     break;
                 case 1:
-                    graphics.drawImage(star = this.starImage, 52, 20, 0);
-                    graphics.drawImage(star, 50, 70, 0);
-                    graphics.drawImage(star, 115, 40, 0);
+                    graphics.drawImage(this.starImage, 52, 20, 0);
+                    graphics.drawImage(this.starImage, 50, 70, 0);
+                    graphics.drawImage(this.starImage, 115, 40, 0);
                     ++this.animPhase1;
                     break;
                 case 2:
-                    graphics.drawImage(star = this.starImage, 52, 20, 0);
+                    graphics.drawImage(this.starImage, 52, 20, 0);
                     graphics.drawImage(this.starImages[0], 52, 20, 0);
-                    graphics.drawImage(star, 50, 70, 0);
+                    graphics.drawImage(this.starImage, 50, 70, 0);
                     graphics.drawImage(this.starImages[0], 50, 70, 0);
-                    graphics.drawImage(star, 115, 40, 0);
+                    graphics.drawImage(this.starImage, 115, 40, 0);
                     graphics.drawImage(this.starImages[0], 115, 40, 0);
                     ++this.animPhase1;
                     break;
@@ -373,14 +363,14 @@ public final class MenuForm extends Canvas implements Runnable {
                     ++this.animPhase2;
                     break;
                 case 1:
-                    graphics.drawImage(star = this.starImage, 180, 10, 0);
-                    graphics.drawImage(star, 250, 65, 0);
+                    graphics.drawImage(this.starImage, 180, 10, 0);
+                    graphics.drawImage(this.starImage, 250, 65, 0);
                     ++this.animPhase2;
                     break;
                 case 2:
-                    graphics.drawImage(star = this.starImage, 180, 10, 0);
+                    graphics.drawImage(this.starImage, 180, 10, 0);
                     graphics.drawImage(this.starImages[0], 180, 10, 0);
-                    graphics.drawImage(star, 250, 65, 0);
+                    graphics.drawImage(this.starImage, 250, 65, 0);
                     graphics.drawImage(this.starImages[0], 250, 65, 0);
                     ++this.animPhase2;
                     break;

@@ -24,7 +24,6 @@ final class StartScreen extends Canvas implements Runnable {
     private Font font = Font.getFont(0, 0, 8);
 
     public StartScreen(Diwali midlet) {
-        String[] LOADING = new String[]{" L ", " O ", " A ", " D ", " I ", " N ", " G ", " . ", " . "};
         this.setFullScreenMode(true);
         this.width = this.getWidth();
         this.height = this.getHeight();
@@ -38,11 +37,10 @@ final class StartScreen extends Canvas implements Runnable {
 
     public final void showNotify() {
         this.running = true;
-        StartScreen _this = this;
 
         try {
-            if (_this.logoImage == null) {
-                _this.logoImage = Image.createImage("/astute.png");
+            if (this.logoImage == null) {
+                this.logoImage = Image.createImage("/astute.png");
             }
         } catch (Exception err) {
         }
@@ -63,11 +61,10 @@ final class StartScreen extends Canvas implements Runnable {
 
     public final void hideNotify() {
         this.running = false;
-        StartScreen _this = this;
 
         try {
-            if (_this.logoImage != null) {
-                _this.logoImage = null;
+            if (this.logoImage != null) {
+                this.logoImage = null;
             }
 
             System.gc();

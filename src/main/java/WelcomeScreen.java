@@ -84,7 +84,6 @@ final class WelcomeScreen extends Canvas implements Runnable {
             this.blinkState = true;
         }
 
-        Image starImage;
         // Two star groups take turns. Each paint advances the active group's phase by one, and
         // phase 5 hands over to the other group. Phase 5 resets to 1, so the empty phase 0 happens
         // only on each group's first round. At one paint per 150 ms tick, a round from 1 to 5
@@ -95,17 +94,17 @@ final class WelcomeScreen extends Canvas implements Runnable {
                     this.animPhase1++;
                     break;
                 case 1:
-                    graphics.drawImage(starImage = this.starImage, 52, 20, 0);
-                    graphics.drawImage(starImage, 20, 70, 0);
-                    graphics.drawImage(starImage, 115, 40, 0);
+                    graphics.drawImage(this.starImage, 52, 20, 0);
+                    graphics.drawImage(this.starImage, 20, 70, 0);
+                    graphics.drawImage(this.starImage, 115, 40, 0);
                     this.animPhase1++;
                     break;
                 case 2:
-                    graphics.drawImage(starImage = this.starImage, 52, 20, 0);
+                    graphics.drawImage(this.starImage, 52, 20, 0);
                     graphics.drawImage(this.starImages[0], 52, 20, 0);
-                    graphics.drawImage(starImage, 20, 70, 0);
+                    graphics.drawImage(this.starImage, 20, 70, 0);
                     graphics.drawImage(this.starImages[0], 20, 70, 0);
-                    graphics.drawImage(starImage, 115, 40, 0);
+                    graphics.drawImage(this.starImage, 115, 40, 0);
                     graphics.drawImage(this.starImages[0], 115, 40, 0);
                     this.animPhase1++;
                     break;
@@ -137,14 +136,14 @@ final class WelcomeScreen extends Canvas implements Runnable {
                     this.animPhase2++;
                     break;
                 case 1:
-                    graphics.drawImage(starImage = this.starImage, 160, 10, 0);
-                    graphics.drawImage(starImage, 200, 75, 0);
+                    graphics.drawImage(this.starImage, 160, 10, 0);
+                    graphics.drawImage(this.starImage, 200, 75, 0);
                     this.animPhase2++;
                     break;
                 case 2:
-                    graphics.drawImage(starImage = this.starImage, 160, 10, 0);
+                    graphics.drawImage(this.starImage, 160, 10, 0);
                     graphics.drawImage(this.starImages[0], 160, 10, 0);
-                    graphics.drawImage(starImage, 200, 75, 0);
+                    graphics.drawImage(this.starImage, 200, 75, 0);
                     graphics.drawImage(this.starImages[0], 200, 75, 0);
                     this.animPhase2++;
                     break;
@@ -170,32 +169,31 @@ final class WelcomeScreen extends Canvas implements Runnable {
     }
 
     public final void showNotify() {
-        WelcomeScreen _this = this;
 
         try {
             // Each image loads only when null, because hideNotify drops them and the next showing
             // reloads them.
-            if (_this.backgroundImage == null) {
-                _this.backgroundImage = Image.createImage("/front.jpg");
+            if (this.backgroundImage == null) {
+                this.backgroundImage = Image.createImage("/front.jpg");
             }
 
-            if (_this.lowImage1 == null) {
-                _this.lowImage1 = Image.createImage("/low/low_1.png");
+            if (this.lowImage1 == null) {
+                this.lowImage1 = Image.createImage("/low/low_1.png");
             }
 
-            if (_this.lowImage2 == null) {
-                _this.lowImage2 = Image.createImage("/low/low_2.png");
+            if (this.lowImage2 == null) {
+                this.lowImage2 = Image.createImage("/low/low_2.png");
             }
 
             int i = 0;
 
             while (i <= 3) {
-                _this.starImages[i] = Image.createImage("/star/" + (i + 1) + ".png");
+                this.starImages[i] = Image.createImage("/star/" + (i + 1) + ".png");
                 ++i;
             }
 
-            if (_this.starImage == null) {
-                _this.starImage = Image.createImage("/star/01.png");
+            if (this.starImage == null) {
+                this.starImage = Image.createImage("/star/01.png");
             }
         } catch (Exception err) {
             err.printStackTrace();
@@ -219,20 +217,19 @@ final class WelcomeScreen extends Canvas implements Runnable {
     }
 
     public final void hideNotify() {
-        WelcomeScreen _this = this;
 
         try {
             // starImage is not dropped here, so it stays loaded across hides.
-            if (_this.backgroundImage != null) {
-                _this.backgroundImage = null;
+            if (this.backgroundImage != null) {
+                this.backgroundImage = null;
             }
 
-            if (_this.lowImage1 != null) {
-                _this.lowImage1 = null;
+            if (this.lowImage1 != null) {
+                this.lowImage1 = null;
             }
 
-            if (_this.lowImage2 != null) {
-                _this.lowImage2 = null;
+            if (this.lowImage2 != null) {
+                this.lowImage2 = null;
             }
 
             System.gc();
