@@ -603,7 +603,7 @@ public class Diwali extends MIDlet implements CommandListener {
                     }
                     // A player that is not playing is closed and rebuilt from a new stream, so
                     // playback always starts from the beginning.
-                    if (laxmiPlayer.getState() != laxmiPlayer.STARTED) {
+                    if (laxmiPlayer.getState() != Player.STARTED) {
 
                         laxmiPlayer.close();
                         laxmiPlayer = Manager.createPlayer(getClass().getResourceAsStream("/laxmi.mp3"), "audio/mpeg");
@@ -617,7 +617,7 @@ public class Diwali extends MIDlet implements CommandListener {
                     if (midiPlayer == null) {
                         midiPlayer = Manager.createPlayer(getClass().getResourceAsStream("/bg.mid"), "audio/midi");
                     }
-                    if (midiPlayer.getState() != midiPlayer.STARTED) {
+                    if (midiPlayer.getState() != Player.STARTED) {
 
                         midiPlayer.close();
                         midiPlayer = Manager.createPlayer(getClass().getResourceAsStream("/bg.mid"), "audio/midi");

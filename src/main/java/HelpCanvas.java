@@ -22,10 +22,7 @@ public final class HelpCanvas extends Canvas implements Runnable {
      */
     private int[] textColor = {0, 0, 0};
 
-    /**
-     * STYLE_PLAIN is 0, the same value as FACE_SYSTEM, so this asks for the small system font.
-     */
-    private Font font = Font.getFont(Font.STYLE_PLAIN, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int initialHeight = getHeight();
 
     private Diwali owner;
@@ -70,9 +67,9 @@ public final class HelpCanvas extends Canvas implements Runnable {
             // if there is a title, print it out and then set the starting line as the title
             int yy = 100;
             if (title != null) {
-                g.setFont(Font.getFont(Font.STYLE_PLAIN, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
                 g.setColor(255, 255, 255);
-                g.drawString(title, canvasWidth / 2, 32, g.TOP | g.HCENTER);
+                g.drawString(title, canvasWidth / 2, 32, Graphics.TOP | Graphics.HCENTER);
                 // With a title the body starts below it; without one it starts at y 100, and both
                 // then add 14.
                 yy = padding / 2 + font.getHeight() + 40;
@@ -103,7 +100,7 @@ public final class HelpCanvas extends Canvas implements Runnable {
                 lastVisibleLine = firstLine + totalDrawn;
             }
 
-            g.setFont(Font.getFont(Font.STYLE_PLAIN, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
             g.setColor(255, 255, 255);
             if (backCommand != null) {
                 backCommand.getLabel();

@@ -32,11 +32,8 @@ public final class MenuForm extends Canvas implements Runnable {
     private Command menuCommand, backCommand;
     Command okCommand = List.SELECT_COMMAND;
 
-    /**
-     * Face 0 is system, style 0 is plain, and size 8 is small. Size 0 on the next line is medium.
-     */
-    private Font smallFont = Font.getFont(0, 0, 8);
-    private Font largeFont = Font.getFont(0, 0, 0);
+    private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private Font largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     private Diwali midlet;
     private Thread thread;
 
@@ -132,10 +129,10 @@ public final class MenuForm extends Canvas implements Runnable {
 
     public final void keyPressed(int keyCode) {
         if (!this.midlet.exitFlag) {
-            // Game actions 2, 5 and 8 are Canvas.LEFT, RIGHT and FIRE. Navigation is ignored while
-            // exitFlag is set, but the raw key codes below are handled either way.
+            // Navigation is ignored while exitFlag is set, but the raw key codes below are handled
+            // either way.
             switch (this.getGameAction(keyCode)) {
-                case 2:
+                case Canvas.LEFT:
                     if (this.itemCount > 0) {
                         // Java % keeps the sign of the dividend, so itemCount is added before the
                         // second % to wrap left from 0. With 5 items, ((0 - 1) % 5 + 5) % 5 = 4.
@@ -144,14 +141,14 @@ public final class MenuForm extends Canvas implements Runnable {
                         this.repaint();
                     }
                     break;
-                case 5:
+                case Canvas.RIGHT:
                     if (this.itemCount > 0) {
                         this.selectedIndex = (this.selectedIndex + 1) % this.itemCount;
                         this.updateWindow();
                         this.repaint();
                     }
                     break;
-                case 8:
+                case Canvas.FIRE:
                     this.midlet.commandAction(List.SELECT_COMMAND, this);
             }
         }
@@ -427,7 +424,7 @@ public final class MenuForm extends Canvas implements Runnable {
         // Drawn at y 570, the same row that the touch bands in pointerPressed test.
         graphics.drawImage(this.iconsImage, 0, 570, 0);
         graphics.drawImage(this.sliderImage, this.iconX, 570, 0);
-        graphics.setFont(Font.getFont(0, 1, 0));
+        graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         graphics.setColor(255, 255, 255);
         if (this.menuCommand != null && this.menuCommand.getLabel() == "Select") {
             System.out.println("");
@@ -460,12 +457,12 @@ public final class MenuForm extends Canvas implements Runnable {
     }
 
     /**
-     * Types 2, 3 and 7 are Command.BACK, CANCEL and EXIT and become the back command; any other
-     * type becomes the menu command. A later command of the same kind replaces the earlier one.
+     * BACK, CANCEL and EXIT commands become the back command; any other type becomes the menu
+     * command. A later command of the same kind replaces the earlier one.
      */
     public final void addMenuCommand(Command cmd) {
         int type = cmd.getCommandType();
-        if (type != 2 && type != 3 && type != 7) {
+        if (type != Command.BACK && type != Command.CANCEL && type != Command.EXIT) {
             this.menuCommand = cmd;
         } else {
             this.backCommand = cmd;

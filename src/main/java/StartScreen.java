@@ -21,7 +21,7 @@ final class StartScreen extends Canvas implements Runnable {
     private int width;
     private int height;
 
-    private Font font = Font.getFont(0, 0, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
     public StartScreen(Diwali midlet) {
         this.setFullScreenMode(true);
