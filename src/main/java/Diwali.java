@@ -57,7 +57,7 @@ public class Diwali extends MIDlet implements CommandListener {
     /**
      * Cursor position for writing text onto the image
      */
-    public short start1= 0;
+    public short textX= 0;
     boolean initialized = false;
     // boolean to prevent multiple loads of text data
     private boolean textLoaded;
@@ -73,7 +73,7 @@ public class Diwali extends MIDlet implements CommandListener {
         new Command("Yes", Command.OK, 1);
         new Command("No", Command.EXIT, 2);
         ast = null;
-        start1 = 0;
+        textX = 0;
         initialized = false;
         // initialize  Vectors
         helpKeys = new Vector();
@@ -182,7 +182,7 @@ public class Diwali extends MIDlet implements CommandListener {
      * Displays strings onto the Graphics G from the font image fontImage
      * @param g The Graphics
      * @param s The string to display
-     * @param x unused; drawing starts at start1
+     * @param x unused; drawing starts at textX
      * @param y y position to start from
      */
     public void drawString1(Graphics g, String s, int x, int y) {
@@ -191,12 +191,12 @@ public class Diwali extends MIDlet implements CommandListener {
         s = s.toUpperCase(); // convert to uppercase since small case is not present in image
         for (int j = 0; j < s.length(); j++) {
             // Each glyph is 16 pixels wide in the image but the cursor moves only 13, so
-            // neighbouring letters overlap by 3 pixels; for "AB" at start1 0 the letters sit at x
+            // neighbouring letters overlap by 3 pixels; for "AB" at textX 0 the letters sit at x
             // 0 and 13.
-            cropImage(g, fontImage, 16, 13, start1, y, ((int) s.charAt(j) - 65), false);
-            // start1 is never reset here, so the caller must set it before each string or text
+            cropImage(g, fontImage, 16, 13, textX, y, s.charAt(j) - 'A', false);
+            // textX is never reset here, so the caller must set it before each string or text
             // keeps running to the right.
-            start1 = (short) (start1 + 13);
+            textX = (short) (textX + 13);
         }
     }
 
@@ -525,12 +525,12 @@ public class Diwali extends MIDlet implements CommandListener {
 
     /**
      * Returns the length of a (text) file
-     * @param filenam The file name
+     * @param filename The file name
      * @return length of the file
      */
-    public int getLength(String filenam) {
+    public int getLength(String filename) {
         int length = 0;
-        DataInputStream dis1 = new DataInputStream(getClass().getResourceAsStream(filenam));
+        DataInputStream dis1 = new DataInputStream(getClass().getResourceAsStream(filename));
         try {
             // An unreadable resource leaves length at 0, which gives an empty array.
             while (dis1.read() != -1) {
@@ -687,14 +687,14 @@ public class Diwali extends MIDlet implements CommandListener {
 
     /**
      * Reads text from help data and populates helpKeys and helpValues
-     * @param filname The filename of the help data
+     * @param filename The filename of the help data
      */
-    public void TextReader(String filname) {
+    public void TextReader(String filename) {
         byte ch=0;
         String Key="",Value="";
         DataInputStream dis=null;
        try {
-            dis=new DataInputStream(getClass().getResourceAsStream(filname));
+            dis=new DataInputStream(getClass().getResourceAsStream(filename));
             // The file is a list of "#key:value" entries; a key runs from '#' to ':', newline or
             // another '#', and its value runs to the next '#'.
             while((ch!=-1)) {
@@ -709,7 +709,7 @@ public class Diwali extends MIDlet implements CommandListener {
                     if((ch==-1))break;
                     if((ch==':'))break;
                     if (ch=='\n')break;
-                    if ((ch==35))break;
+                    if ((ch=='#'))break;
                     else {
                         Key=Key+((char)ch);
                     }

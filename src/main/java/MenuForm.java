@@ -19,7 +19,7 @@ public final class MenuForm extends Canvas implements Runnable {
      * Field initialisers run in order, so screenHeight is already 640 here and this value is 128.
      * Moving this field above screenHeight would make it 0.
      */
-    private int noDataY = screenHeight / 5;
+    private int firstRowY = screenHeight / 5;
     private int lineHeight = 21;
     private CommandListener listener;
     private String title;
@@ -394,18 +394,18 @@ public final class MenuForm extends Canvas implements Runnable {
         int strWidth;
         if (this.title != null) {
             // Centres the title assuming 13 px per character: 10 characters give (360 - 130) / 2 =
-            // 115. drawString1 receives the result as x through midlet.start1.
-            this.midlet.start1 = (short) ((this.screenWidth - this.title.length() * 13) / 2);
+            // 115. drawString1 receives the result as x through midlet.textX.
+            this.midlet.textX = (short) ((this.screenWidth - this.title.length() * 13) / 2);
             graphics.setFont(this.largeFont);
             graphics.setColor(255, 255, 255);
-            this.midlet.drawString1(graphics, this.title, this.midlet.start1, 56);
+            this.midlet.drawString1(graphics, this.title, this.midlet.textX, 56);
         }
 
         graphics.setColor(138, 0, 0);
         graphics.setFont(this.smallFont);
         if (this.itemCount <= 0) {
             strWidth = (this.screenWidth - graphics.getFont().stringWidth("No Data")) / 2;
-            this.midlet.drawString1(graphics, "No Data", strWidth + 1, this.noDataY);
+            this.midlet.drawString1(graphics, "No Data", strWidth + 1, this.firstRowY);
         } else {
             for (int i = this.firstVisible; i <= this.lastVisible; ++i) {
 
@@ -416,8 +416,8 @@ public final class MenuForm extends Canvas implements Runnable {
                     System.out.println("nik" + this.iconX);
                 }
 
-                this.midlet.start1 = (short) ((this.screenWidth - this.items[i].length() * 13) / 2);
-                this.midlet.drawString1(graphics, this.items[i], this.midlet.start1, this.noDataY + (i - this.firstVisible) * this.lineHeight);
+                this.midlet.textX = (short) ((this.screenWidth - this.items[i].length() * 13) / 2);
+                this.midlet.drawString1(graphics, this.items[i], this.midlet.textX, this.firstRowY + (i - this.firstVisible) * this.lineHeight);
             }
         }
 

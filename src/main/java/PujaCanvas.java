@@ -31,15 +31,15 @@ final class PujaCanvas extends Canvas implements Runnable
 	
 	/*laxmi pujan*/
 	
-	private short xCoordinates[] = {
+	private short aartiXs[] = {
 			 136, 127, 105, 83, 74, 77, 74, 82, 90, 98, 116, 138,
 			 157, 181, 192, 201,210,216,222,217,218,214,210,199,193,178,140,
 			 
 	};
 	/**
-	 * Paired with xCoordinates by index; both arrays hold 27 entries.
+	 * Paired with aartiXs by index; both arrays hold 27 entries.
 	 */
-	private short yCoordinates[] = {
+	private short aartiYs[] = {
 			 528, 526, 524, 522, 520, 505, 491, 476,
 			 462, 446, 434, 428, 428, 431, 438, 448, 461, 473, 486,
 			 498, 505, 510, 515, 518, 522, 525, 528,
@@ -2406,10 +2406,10 @@ private void drawAartiTrail(Graphics graphics) {
 		
 		try {
 			
-			if (trailIndex < xCoordinates.length) {
+			if (trailIndex < aartiXs.length) {
 
 				
-				graphics.drawImage(aartiImage, xCoordinates[trailIndex], yCoordinates[trailIndex],
+				graphics.drawImage(aartiImage, aartiXs[trailIndex], aartiYs[trailIndex],
 						Graphics.TOP | Graphics.LEFT);
 
 				trailIndex++;
@@ -2880,10 +2880,10 @@ private void drawFlowerRain(Graphics graphics){
      * A press inside the tap zone moves on the current stage's animation, when input is on. A
      * press at the bottom right opens the menu form, whatever the scene.
      */
-    public final void pointerPressed(int X, int Y) {
+    public final void pointerPressed(int x, int y) {
     	
     	
-    	lastTouchY = Y;
+    	lastTouchY = y;
         
         System.out.println("touch ki value pressed mai"+touchEnabled);
         
@@ -2891,7 +2891,7 @@ private void drawFlowerRain(Graphics graphics){
         // push a stage on while its animation plays.
         if(touchEnabled == true){
         	System.out.println("touch ki value loop mai"+touchEnabled);
-        	if(X >= 140 && X <= 230 &&Y>= 555&& Y<=640){
+        	if(x >= 140 && x <= 230 &&y>= 555&& y<=640){
 
         		if(pujaType == 2){
         			
@@ -3010,7 +3010,7 @@ private void drawFlowerRain(Graphics graphics){
         		
         	}
         }
-        if(X >= 300 && X <= 360 &&Y>= 570&& Y<=640){
+        if(x >= 300 && x <= 360 &&y>= 570&& y<=640){
 
         	midlet.display.setCurrent(midlet.menuForm);
 

@@ -68,19 +68,19 @@ final class WelcomeScreen extends Canvas implements Runnable {
         graphics.setColor(0, 0, 173);
         graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
         graphics.drawImage(this.backgroundImage, 0, 0, 0);
-        int _x;
-        int _y;
+        int lowX;
+        int lowY;
         // Alternates the two images on each paint; the second is drawn 2 px right of and 2 px
         // below the first.
         if (this.blinkState) {
-            _x = 95;
-            _y = 184;
-            graphics.drawImage(this.lowImage1, _x, _y, 0);
+            lowX = 95;
+            lowY = 184;
+            graphics.drawImage(this.lowImage1, lowX, lowY, 0);
             this.blinkState = false;
         } else {
-            _x = 97;
-            _y = 186;
-            graphics.drawImage(this.lowImage2, _x, _y, 0);
+            lowX = 97;
+            lowY = 186;
+            graphics.drawImage(this.lowImage2, lowX, lowY, 0);
             this.blinkState = true;
         }
 
