@@ -187,7 +187,6 @@ public final class MenuForm extends Canvas implements Runnable {
     }
 
     public final void showNotify() {
-
         try {
             // Images load only when null, because hideNotify drops them. A failed load skips the
             // rest, which stay null.

@@ -169,7 +169,6 @@ final class WelcomeScreen extends Canvas implements Runnable {
     }
 
     public final void showNotify() {
-
         try {
             // Each image loads only when null, because hideNotify drops them and the next showing
             // reloads them.
@@ -217,7 +216,6 @@ final class WelcomeScreen extends Canvas implements Runnable {
     }
 
     public final void hideNotify() {
-
         try {
             // starImage is not dropped here, so it stays loaded across hides.
             if (this.backgroundImage != null) {
